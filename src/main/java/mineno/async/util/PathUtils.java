@@ -31,12 +31,11 @@ public class PathUtils {
 			// The last character also flushes the buffer, so a trailing entry without a separator
 			// is kept.
 			if (separator == ch || i == (n - 1)) {
-				String dir = buffer.toString();
+				String dir = StringUtils.trim(buffer.toString());
 				buffer.delete(0, buffer.length());
-				// Emptiness is checked before trimming, so a blank entry is added as an empty
-				// string.
+				// Emptiness is checked after trimming, so a blank entry is dropped.
 				if (!StringUtils.isEmpty(dir))
-					directories.add(StringUtils.trim(dir));
+					directories.add(dir);
 			}
 		}
 		return directories;

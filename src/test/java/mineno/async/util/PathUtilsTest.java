@@ -12,6 +12,6 @@ public class PathUtilsTest {
 	public void splitTrimsEntriesAndDropsEmptyOnes() {
 		String s = File.pathSeparator;
 		assertEquals(Arrays.asList("/usr/bin", "/bin", "/opt"),
-				PathUtils.split(" /usr/bin " + s + s + "/bin" + s + "/opt"));
+				PathUtils.split(" /usr/bin " + s + s + "/bin" + s + "  " + s + "/opt"));
 	}
 }
