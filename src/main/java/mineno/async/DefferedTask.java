@@ -58,9 +58,10 @@ public class DefferedTask implements Runnable {
 				// Keeps the original start point: for a start 300 ms ago and a new delay of 1000,
 				// the remaining time is 700.
 				schedule(delayedTime - System.currentTimeMillis() + scheduledTime);
-				// Restored so later changes still measure from the first start, not from this
-				// re-arm.
-				scheduledTime = temp;
+				// Restored while still armed, so later changes still measure from the first start,
+				// not from this re-arm; a task that has already run stays unscheduled.
+				if (isScheduled())
+					scheduledTime = temp;
 			}
 		}
 		this.delayedTime = delayedTime;

@@ -1,6 +1,8 @@
 package mineno.async;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import java.util.Vector;
@@ -25,6 +27,18 @@ public class DefferedTaskTest {
 	public void scheduleZeroRunsAtOnceOnTheCallersThread() {
 		new DefferedTask(runnable).schedule(0);
 		assertEquals(Thread.currentThread(), runs.get(0));
+	}
+
+	@Test
+	public void aDelayShorterThanTheTimeWaitedRunsItAndTickArmsItAgain() throws InterruptedException {
+		DefferedTask task = new DefferedTask(runnable, 1000);
+		task.tick();
+		Thread.sleep(300);
+		task.setDelayedTime(100);
+		assertEquals(1, runs.size());
+		assertFalse(task.isScheduled());
+		task.tick();
+		assertTrue(task.isScheduled());
 	}
 
 	@Test(expected = IllegalArgumentException.class)
