@@ -76,8 +76,10 @@ public class DefferedTask implements Runnable {
 
 	public void schedule(long time) {
 		synchronized (this) {
-			if (isScheduled()) {
-				// A cancelled Timer cannot take new tasks, so it is dropped and a new one is made.
+			if (null != timer) {
+				// Any timer is cancelled, as a run that waited for the lock may have cleared
+				// scheduledTime of a timer still pending. A cancelled Timer cannot take new tasks,
+				// so it is dropped and a new one is made.
 				timer.cancel();
 				timer = null;
 			}
