@@ -117,7 +117,6 @@ public class DefaultPromise<T> implements Promise<T> {
 		return this;
 	}
 
-	@SuppressWarnings("unchecked")
 	void fire(Collection<PromiseListener<T>> listeners) {
 		for (PromiseListener<T> listener : listeners) {
 			listener.operationCompleted(data);
